@@ -158,6 +158,7 @@ public class Finder {
 						}
 						System.out.println(ddi.getId());
 						System.out.println("\t" + ddi.getE1() + "(" +sNameDrug1+"),"+ddi.getE2()+"("+sNameDrug2+"), "+  ddi.getType().toString());
+						numDDIs++;
 					}
 				}
 			}

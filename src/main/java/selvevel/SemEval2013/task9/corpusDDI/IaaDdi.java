@@ -35,10 +35,10 @@ public class IaaDdi {
 					sFile = "./corpora/Train/DrugBank/"
 							+ sLinea.substring(0, sLinea.lastIndexOf(" "));
 					sIdSentence = sLinea.substring(sLinea.lastIndexOf(" ") + 1);
+					ArrayList<String> lstDDIs = finder.getDDIs(sFile, sIdSentence,
+							"mechanism");
+					numTotalDDIsAgree += lstDDIs.size();
 				}
-				ArrayList<String> lstDDIs = finder.getDDIs(sFile, sIdSentence,
-						"mechanism");
-				numTotalDDIsAgree += lstDDIs.size();
 			}
 			System.out.println("total agree " + numTotalDDIsAgree);
 			System.out.println("in total sentences " + lstSentence.size());
