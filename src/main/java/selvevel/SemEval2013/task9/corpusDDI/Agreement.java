@@ -97,6 +97,11 @@ public class Agreement {
 			// case.
 			System.out.println(sFile1.substring(sFile1.lastIndexOf('/')+1) + " " +e.getMessage());
 		}
+		finally
+		{
+			try { if (oFileReader != null) oFileReader.close(); } catch(Exception e) { e.printStackTrace(); }
+			try { if (oFileReader2 != null) oFileReader2.close(); } catch(Exception e) { e.printStackTrace(); }
+		}
 
 	}
 	

@@ -25,6 +25,7 @@ public class DdiToPair {
 	 */
 	public void convertir(File oFile, boolean isTrain) {
 		FileReader oFileReader = null;
+		FileWriter fileOutput = null;
 		try {
 			int iSent = 0;
 			oFileReader = new FileReader(oFile.getAbsolutePath());
@@ -131,7 +132,7 @@ public class DdiToPair {
 			oFileReader.close();
 			String pathdest = oFile.getAbsolutePath().replace("/corpora/",
 					"/corporaPair/");
-			FileWriter fileOutput = new FileWriter(pathdest);
+			fileOutput = new FileWriter(pathdest);
 			Marshaller.marshal(oDocPair, fileOutput);
 
 			fileOutput.close();
@@ -139,6 +140,9 @@ public class DdiToPair {
 		} catch (Exception e) {
 			System.out.println(oFile.getName() + " FAIL!!!");
 			logger.error(e.getMessage());
+		} finally {
+			try { if (oFileReader != null) oFileReader.close(); } catch(Exception e) { e.printStackTrace(); }
+			try { if (fileOutput != null) fileOutput.close(); } catch(Exception e) { e.printStackTrace(); }
 		}
 	}
 

@@ -64,6 +64,8 @@ public class Finder {
 		} catch (Exception e) {
 			logger.error(e.getMessage());
 			System.out.println("error: " + sFile.substring(sFile.lastIndexOf("/")+1) + " " + e.getMessage());
+		} finally {
+			try { if (reader != null) reader.close(); } catch(Exception e) { e.printStackTrace(); }
 		}
 	}
 	
@@ -109,6 +111,8 @@ public class Finder {
 		} catch (Exception e) {
 			logger.error(e.getMessage());
 			System.out.println("error: " + sFile.substring(sFile.lastIndexOf("/")+1) + " " + e.getMessage());
+		} finally {
+			try { if (reader != null) reader.close(); } catch(Exception e) { e.printStackTrace(); }
 		}
 		if (numDDIs>0) 
 			System.out.println();
@@ -165,6 +169,8 @@ public class Finder {
 		} catch (Exception e) {
 			logger.error(e.getMessage());
 			System.out.println("error: " + sFile.substring(sFile.lastIndexOf("/")+1) + " " + e.getMessage());
+		} finally {
+			try { if (reader != null) reader.close(); } catch(Exception e) { e.printStackTrace(); }
 		}
 		if (numDDIs>0)
 			System.out.println();
@@ -197,6 +203,8 @@ public class Finder {
 		} catch (Exception e) {
 			logger.error(e.getMessage());
 			System.out.println("error: " + sFile.substring(sFile.lastIndexOf("/")+1) + " " + e.getMessage());
+		} finally {
+			try { if (reader != null) reader.close(); } catch(Exception e) { e.printStackTrace(); }
 		}
 		return sListDDI;
 	}
@@ -227,6 +235,8 @@ public class Finder {
 		} catch (Exception e) {
 			logger.error(e.getMessage());
 			System.out.println("error: " + sFile.substring(sFile.lastIndexOf("/")+1) + " " + e.getMessage());
+		} finally {
+			try { if (reader != null) reader.close(); } catch(Exception e) { e.printStackTrace(); }
 		}
 		return sListDDI;
 	}
@@ -280,6 +290,8 @@ public class Finder {
 		} catch (Exception e) {
 			logger.error(e.getMessage());
 			System.out.println("error: " + sFile.substring(sFile.lastIndexOf("/")+1) + " " + e.getMessage());
+		} finally {
+			try { if (reader != null) reader.close(); } catch(Exception e) { e.printStackTrace(); }
 		}
 		if (numDDIs>0)
 			System.out.println();
@@ -319,6 +331,8 @@ public class Finder {
 		} catch (Exception e) {
 			logger.error(e.getMessage());
 			System.out.println("error: " + sFile.substring(sFile.lastIndexOf("/")+1) + " " + e.getMessage());
+		} finally {
+			try { if (reader != null) reader.close(); } catch(Exception e) { e.printStackTrace(); }
 		}
 		return lstEntities;
 	}
@@ -389,6 +403,8 @@ public class Finder {
 			logger.error(e.getMessage());
 			System.out.println("error: " + sFile.substring(sFile.lastIndexOf("/")+1) 
 					+ " " + sIdEntity + " " + sOffsets + " " + e.getMessage());
+		} finally {
+			try { if (reader != null) reader.close(); } catch(Exception e) { e.printStackTrace(); }
 		}
 	}
 	
@@ -424,6 +440,8 @@ public class Finder {
 		} catch (Exception e) {
 			logger.error(e.getMessage());
 			System.out.println("error: " + sFile.substring(sFile.lastIndexOf("/")+1) + " " + e.getMessage());
+		} finally {
+			try { if (reader != null) reader.close(); } catch(Exception e) { e.printStackTrace(); }
 		}
 	}
 
@@ -459,6 +477,8 @@ public class Finder {
 		} catch (Exception e) {
 			logger.error(e.getMessage());
 			System.out.println("error: " + sFile.substring(sFile.lastIndexOf("/")+1) + " " + e.getMessage());
+		} finally {
+			try { if (reader != null) reader.close(); } catch(Exception e) { e.printStackTrace(); }
 		}
 	}
 	
@@ -493,6 +513,8 @@ public class Finder {
 		} catch (Exception e) {
 			logger.error(e.getMessage());
 			System.out.println("error: " + sFile.substring(sFile.lastIndexOf("/")+1) + " " + e.getMessage());
+		} finally {
+			try { if (reader != null) reader.close(); } catch(Exception e) { e.printStackTrace(); }
 		}
 		return lstEntities;
 	}
@@ -526,6 +548,8 @@ public class Finder {
 		} catch (Exception e) {
 			logger.error(e.getMessage());
 			System.out.println("error: " + sFile.substring(sFile.lastIndexOf("/")+1) + " " + e.getMessage());
+		} finally {
+			try { if (reader != null) reader.close(); } catch(Exception e) { e.printStackTrace(); }
 		}
 	}
 
@@ -581,6 +605,8 @@ public class Finder {
 		} catch (Exception e) {
 			logger.error(e.getMessage());
 			System.out.println("error: " + sFile.substring(sFile.lastIndexOf("/")+1) + " " + e.getMessage());
+		} finally {
+			try { if (reader != null) reader.close(); } catch(Exception e) { e.printStackTrace(); }
 		}
 		return numRepeat;
 	}
@@ -603,6 +629,8 @@ public class Finder {
 		} catch (Exception e) {
 			logger.error(e.getMessage());
 			System.out.println("error: " + sFile.substring(sFile.lastIndexOf("/")+1) + " " + e.getMessage());
+		} finally {
+			try { if (reader != null) reader.close(); } catch(Exception e) { e.printStackTrace(); }
 		}
 		return null;
 	}
@@ -621,6 +649,8 @@ public class Finder {
 		} catch (Exception e) {
 			logger.error(e.getMessage());
 			System.out.println("error: " + sFile.substring(sFile.lastIndexOf("/")+1) + " " + e.getMessage());
+		} finally {
+			try { if (reader != null) reader.close(); } catch(Exception e) { e.printStackTrace(); }
 		}
 		return sIdDoc;
 	}
@@ -649,6 +679,8 @@ public class Finder {
 		} catch (Exception e) {
 			logger.error(e.getMessage());
 			System.out.println("error: " + sFile.substring(sFile.lastIndexOf("/")+1) + " " + e.getMessage());
+		} finally {
+			try { if (reader != null) reader.close(); } catch(Exception e) { e.printStackTrace(); }
 		}
 	}
 	
@@ -717,6 +749,8 @@ public class Finder {
 		} catch (Exception e) {
 			logger.error(e.getMessage());
 			System.out.println("error: " + sFile.substring(sFile.lastIndexOf("/")+1) + " " + e.getMessage());
+		} finally {
+			try { if (reader != null) reader.close(); } catch(Exception e) { e.printStackTrace(); }
 		}
 	}
 	
@@ -758,6 +792,8 @@ public class Finder {
 		} catch (Exception e) {
 			logger.error(e.getMessage());
 			System.out.println("error: " + sFile.substring(sFile.lastIndexOf("/")+1) + " " + e.getMessage());
+		} finally {
+			try { if (reader != null) reader.close(); } catch(Exception e) { e.printStackTrace(); }
 		}
 	}
 	
@@ -784,6 +820,8 @@ public class Finder {
 		} catch (Exception e) {
 			logger.error(e.getMessage());
 			System.out.println("error: " + sFile.substring(sFile.lastIndexOf("/")+1) + " " + e.getMessage());
+		} finally {
+			try { if (reader != null) reader.close(); } catch(Exception e) { e.printStackTrace(); }
 		}
 	}
 	
@@ -811,6 +849,8 @@ public class Finder {
 		} catch (Exception e) {
 			logger.error(e.getMessage());
 			System.out.println("error: " + sFile.substring(sFile.lastIndexOf("/")+1) + " " + e.getMessage());
+		} finally {
+			try { if (reader != null) reader.close(); } catch(Exception e) { e.printStackTrace(); }
 		}
 	}
 	
@@ -840,6 +880,8 @@ public class Finder {
 		} catch (Exception e) {
 			logger.error(e.getMessage());
 			System.out.println("error: " + sFile.substring(sFile.lastIndexOf("/")+1) + " " + e.getMessage());
+		} finally {
+			try { if (reader != null) reader.close(); } catch(Exception e) { e.printStackTrace(); }
 		}
 	}
 	
@@ -909,6 +951,8 @@ public class Finder {
 		} catch (Exception e) {
 			logger.error(e.getMessage());
 			System.out.println("error: " + sFile.substring(sFile.lastIndexOf("/")+1) + " " + e.getMessage());
+		} finally {
+			try { if (reader != null) reader.close(); } catch(Exception e) { e.printStackTrace(); }
 		}
 	}
 

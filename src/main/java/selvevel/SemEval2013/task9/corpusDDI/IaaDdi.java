@@ -93,6 +93,9 @@ public class IaaDdi {
 
 		} catch (Exception e) {
 			System.out.println(e.getMessage());
+		} finally {
+			try { if (oFileReaderA != null) oFileReaderA.close(); } catch(Exception e) { e.printStackTrace(); }
+			try { if (oFileReaderB != null) oFileReaderB.close(); } catch(Exception e) { e.printStackTrace(); }
 		}
 	}
 

@@ -164,6 +164,10 @@ public class Statistics {
 		{
 			logger.error(e.getMessage());					
 		}
+		finally
+		{
+			try { if (reader != null) reader.close(); } catch(Exception e) { e.printStackTrace(); }
+		}
 		
 	}
 	
@@ -192,6 +196,10 @@ public class Statistics {
 		catch (Exception e)
 		{
 			logger.error(e.getMessage());					
+		}
+		finally
+		{
+			try { if (reader != null) reader.close(); } catch(Exception e) { e.printStackTrace(); }
 		}
 		return hasDDI;
 	}

@@ -158,6 +158,7 @@ public class UtilsFile
 		finally
 		{
 			try { if (reader != null) reader.close(); } catch(Exception e) { e.printStackTrace(); }
+			try { if (wr != null) wr.close(); } catch(Exception e) { e.printStackTrace(); }
 		}
 	}
 	
@@ -171,10 +172,12 @@ public class UtilsFile
 	{
 		// Failures are printed to stdout and not thrown, so callers cannot tell a failed copy from
 		// a successful one.
+		FileInputStream inStream = null;
+		FileOutputStream outStream = null;
 		try
 		{
-			FileInputStream inStream = new FileInputStream(s);
-		    FileOutputStream outStream = new FileOutputStream(t);
+			inStream = new FileInputStream(s);
+		    outStream = new FileOutputStream(t);
 		    FileChannel in = inStream.getChannel();
 		    FileChannel out = outStream.getChannel();
 		    // The byte count is the source length read when this line runs.
@@ -185,6 +188,11 @@ public class UtilsFile
 		    outStream.close();
 		}
 		catch(Exception e) { System.out.println(e); }
+		finally
+		{
+			try { if (inStream != null) inStream.close(); } catch(Exception e) { e.printStackTrace(); }
+			try { if (outStream != null) outStream.close(); } catch(Exception e) { e.printStackTrace(); }
+		}
 	}
 
 
@@ -269,10 +277,12 @@ public class UtilsFile
 	public static void copyFileChannel(File s, File t) 
 	{
 		// Same behaviour as copyFile(File, File): errors go to stdout.
+		FileInputStream inStream = null;
+		FileOutputStream outStream = null;
 		try
 		{
-			FileInputStream inStream = new FileInputStream(s);
-		    FileOutputStream outStream = new FileOutputStream(t);
+			inStream = new FileInputStream(s);
+		    outStream = new FileOutputStream(t);
 		    FileChannel in = inStream.getChannel();
 		    FileChannel out = outStream.getChannel();
 		    in.transferTo(0, s.length(), out);
@@ -282,6 +292,11 @@ public class UtilsFile
 		    outStream.close();
 		}
 		catch(Exception e) { System.out.println(e); }
+		finally
+		{
+			try { if (inStream != null) inStream.close(); } catch(Exception e) { e.printStackTrace(); }
+			try { if (outStream != null) outStream.close(); } catch(Exception e) { e.printStackTrace(); }
+		}
 	}
 	
 	/**
@@ -293,13 +308,15 @@ public class UtilsFile
 	{
 		// c holds one byte as 0..255, or -1 at end of stream.
 		int c;
+		FileInputStream in = null;
+		FileOutputStream out = null;
 		
 		try
 		{
 			File inFile = new File(sourceFile);
 			File outFile = new File(destinationFile);
-			FileInputStream in = new FileInputStream(inFile);
-			FileOutputStream out = new FileOutputStream(outFile);
+			in = new FileInputStream(inFile);
+			out = new FileOutputStream(outFile);
 			
 			while((c=in.read())!=-1) out.write(c);
 			
@@ -307,5 +324,10 @@ public class UtilsFile
 			out.close();
 		} 
 		catch (IOException e) { System.err.println("Hubo un error de entrada/salida!!!"); }
+		finally
+		{
+			try { if (in != null) in.close(); } catch(Exception e) { e.printStackTrace(); }
+			try { if (out != null) out.close(); } catch(Exception e) { e.printStackTrace(); }
+		}
 	}
 }

@@ -16,9 +16,9 @@ public class IaaDdiTest {
 	@Test
 	public void mainCountsTheMechanismDdisOfEachListedSentenceOnce() throws Exception {
 		write("corpora/Train/DrugBank/a.xml", sample("D.d1"));
-		write("iaa/advise_mechanism_drugbank.txt", "a.xml D.d1.s0\n\n");
+		write("iaa/advise_mechanism_drugbank.txt", "\na.xml D.d1.s0\n\n");
 		String out = salida(() -> IaaDdi.main(new String[0]));
 		assertTrue(out.contains("total agree 1"));
-		assertTrue(out.contains("in total sentences 2"));
+		assertTrue(out.contains("in total sentences 3"));
 	}
 }
