@@ -57,11 +57,10 @@ public class DdiToPair {
 				// solo si hay al menos dos entity se pueden generar los pair
 				if (aEntity.length >= 2) {
 					int iPair = 0; // -------numero de pares
-					int i = 0;
 					ArrayList<Pair> listPairs = new ArrayList<Pair>();
 					// n entities give n(n-1)/2 pairs. For example, 4 entities give 6 pairs with
 					// ids <sentenceId>.p0 to .p5, numbered from 0 in each sentence.
-					for (i = 0; i <= aEntity.length - 2; i++) {
+					for (int i = 0; i <= aEntity.length - 2; i++) {
 						// el primer bucle para en la penultima entity para
 						// no sobrepasar el limite del array.
 						for (int j = i + 1; j < aEntity.length; j++) {
@@ -69,8 +68,7 @@ public class DdiToPair {
 							// ejemplo: |1|2|3|4|. [1-2,3,4]...[2-3,4]...[3-4]
 							Pair pair = new Pair();
 							// crear el id del pair
-							String idPair = sentence.getId() + ".p"
-									+ String.valueOf(iPair);
+							String idPair = sentence.getId() + ".p" + iPair;
 							pair.setId(idPair);
 							// crear e1/e2
 							String idDrug1 = aEntity[i].getId();

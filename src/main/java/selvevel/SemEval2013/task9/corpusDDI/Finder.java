@@ -116,8 +116,7 @@ public class Finder {
 		}
 		if (numDDIs>0) 
 			System.out.println();
-		// The caller gets the count as it stood; the post-increment changes only the local.
-		return numDDIs++;
+		return numDDIs;
 	}
 
 	/**
@@ -174,7 +173,7 @@ public class Finder {
 		}
 		if (numDDIs>0)
 			System.out.println();
-		return numDDIs++;
+		return numDDIs;
 	}
 	
 	/**
@@ -295,7 +294,7 @@ public class Finder {
 		}
 		if (numDDIs>0)
 			System.out.println();
-		return numDDIs++;
+		return numDDIs;
 	}
 
 	/**

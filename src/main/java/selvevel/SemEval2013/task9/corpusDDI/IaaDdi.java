@@ -77,11 +77,8 @@ public class IaaDdi {
 
 			// ---coincidencia de oraciones---
 
-			Sentence[] vSentenceA = new Sentence[oDocA.getSentenceCount()];
-			// The arrays allocated above are replaced by the ones returned from the documents.
-			vSentenceA = oDocA.getSentence();
-			Sentence[] vSentenceB = new Sentence[oDocB.getSentenceCount()];
-			vSentenceB = oDocB.getSentence();
+			Sentence[] vSentenceA = oDocA.getSentence();
+			Sentence[] vSentenceB = oDocB.getSentence();
 
 			for (int i = 0; i < vSentenceA.length; i++) {
 				Sentence sentA = vSentenceA[i];

@@ -99,7 +99,7 @@ public class Statistics {
 		{
 			logger.debug(sFile);
 			reader = new FileReader(sFile);
-			xml.DDIunified2.bean.Document doc = (xml.DDIunified2.bean.Document) Unmarshaller.unmarshal(xml.DDIunified2.bean.Document.class, reader);
+			Document doc = (Document) Unmarshaller.unmarshal(Document.class, reader);
 			
 			numTotalSentences+=doc.getSentenceCount();
 			
@@ -182,7 +182,7 @@ public class Statistics {
 		{
 			logger.debug(sFile);
 			reader = new FileReader(sFile);
-			xml.DDIunified2.bean.Document doc = (xml.DDIunified2.bean.Document) Unmarshaller.unmarshal(xml.DDIunified2.bean.Document.class, reader);
+			Document doc = (Document) Unmarshaller.unmarshal(Document.class, reader);
 			
 			for (Sentence currentSentence : doc.getSentence())
 			{

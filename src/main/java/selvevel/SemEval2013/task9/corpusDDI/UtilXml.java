@@ -425,10 +425,8 @@ public class UtilXml {
                     } catch (Exception e) {
 					}
 
-                    String auxEnti = sEntity;
-
                     // Se busca la entidad a partir del final de la anterior
-                    posIni = sTexto.indexOf(auxEnti, posFin);
+                    posIni = sTexto.indexOf(sEntity, posFin);
                     if(posIni == -1){
                     	// Not found and with no offset: reported, counted, and given an empty
                     	// offset.
@@ -448,7 +446,7 @@ public class UtilXml {
                     } else {
                         // The end is inclusive. For example, "aspirin" found at 10 gives "10-16".
                         // posFin is only advanced on a match.
-                        posFin = posIni+auxEnti.length()-1;
+                        posFin = posIni+sEntity.length()-1;
                         entity.setCharOffset(posIni+"-"+posFin);
                     }
 		            vEntity[iEntity] = entity;
@@ -868,7 +866,7 @@ public class UtilXml {
 		    }
 		} catch (Exception e) {
 			logger.error(e.getMessage());
-			System.out.print("Error al sobreescribir " + sFile.substring(sFile.lastIndexOf('/')+1) + " ");;
+			System.out.print("Error al sobreescribir " + sFile.substring(sFile.lastIndexOf('/')+1) + " ");
 		}
 
     }

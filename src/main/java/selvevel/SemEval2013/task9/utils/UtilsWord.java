@@ -5,9 +5,8 @@ public class UtilsWord
 
 	public static void main(String[] args)
 	{
-		String sWord = null;
 		String sentence = "Antacids: Concomitant administration of aluminum and magnesium hydroxides does not interfere with absorption of meclofenamate sodium.";
-		sWord = "hydroxide";
+		String sWord = "hydroxide";
 		
 		System.out.println(calcularCharOffSets(sentence, sWord));
 	}
