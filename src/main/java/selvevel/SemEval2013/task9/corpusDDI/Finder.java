@@ -867,8 +867,8 @@ public class Finder {
 			for (Sentence s : doc.getSentence()) {
 				sTexto = s.getText().toString();
 				for (Entity entity : s.getEntity()) {
-					String sEntitiy =  entity.getText().toString();
-					boolean isMatch = Pattern.matches(pattern, sEntitiy);
+					String sEntity =  entity.getText().toString();
+					boolean isMatch = Pattern.matches(pattern, sEntity);
 					if (isMatch) {
 							System.out.println(sFile.substring(sFile.lastIndexOf("/")+1) + " " + entity.getId() + " " + entity.getType() + " " + entity.getText());
 							System.out.println(sTexto);

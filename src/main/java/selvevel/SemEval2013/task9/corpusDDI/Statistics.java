@@ -93,7 +93,7 @@ public class Statistics {
 		boolean bCopiado=false;
 		// Files with an untyped DDI are copied to user.dir/temp under their own name, at most once
 		// per call.
-		String sDestinno=System.getProperty("user.dir")+"/temp/"+sFile.substring(sFile.lastIndexOf("/")+1);
+		String sDestino=System.getProperty("user.dir")+"/temp/"+sFile.substring(sFile.lastIndexOf("/")+1);
 		FileReader reader=null;
 		try
 		{
@@ -148,7 +148,7 @@ public class Statistics {
 						System.out.println(e.getMessage());
 						if (!bCopiado){
 							bCopiado=true;
-							UtilsFile.copyFile(new File(sFile), new File(sDestinno));
+							UtilsFile.copyFile(new File(sFile), new File(sDestino));
 						}
 						
 						numNoLabel++;
