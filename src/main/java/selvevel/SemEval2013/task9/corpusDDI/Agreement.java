@@ -77,7 +77,7 @@ public class Agreement {
 			// A count mismatch only prints a warning. Sentences are still paired by position, and
 			// compararSentences skips pairs whose ids differ.
 			if (oDoc1.getSentenceCount() != oDoc2.getSentenceCount())
-				System.out.println("Cuidado no tienen el mismo n\u00famero de oraciones " + sFile1.substring(sFile1.lastIndexOf("/")));
+				System.out.println("Cuidado no tienen el mismo número de oraciones " + sFile1.substring(sFile1.lastIndexOf("/")));
 			System.out.println("Comparando " + sFile1.substring(sFile1.lastIndexOf("/")));
 			for (Sentence oSentence: oDoc1.getSentence()){
 				Sentence oSentence2 = oDoc2.getSentence(iSent);
@@ -158,7 +158,7 @@ public class Agreement {
 				
 			}
 			else{
-				System.out.println("Ojo no tienen el mismo n\u00famero de entities " + oSentence1.getId() + " " + oSentence2.getId());
+				System.out.println("Ojo no tienen el mismo número de entities " + oSentence1.getId() + " " + oSentence2.getId());
 			}
 			
 			

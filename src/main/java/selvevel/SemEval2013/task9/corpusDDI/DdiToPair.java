@@ -78,7 +78,7 @@ public class DdiToPair {
 							// el tipo es binario false o true
 							String interaction = "false";
 							// interaction es false por defecto y true si el par
-							// aparece entre las interacciones de la oraci\u00f3n
+							// aparece entre las interacciones de la oración
 							if (sentence.getDdiCount() > 0) {
 								// A DDI matches the pair in either order of e1 and e2, and the
 								// first match wins. When isTrain is false every pair stays "false"
@@ -88,7 +88,7 @@ public class DdiToPair {
 									if (ddi.getE1().equals(idDrug1)
 											&& ddi.getE2().equals(idDrug2)) {
 										// los ids coinciden, es la
-										// misma interacci\u00f3n
+										// misma interacción
 										if (isTrain) {
 											interaction = "true";
 											pair.setType(ddi.getType());
@@ -98,7 +98,7 @@ public class DdiToPair {
 											&& ddi.getE2().equals(idDrug1)) {
 										if (isTrain) {
 											// los ids coinciden, es la
-											// misma interacci\u00f3n pero con las entities
+											// misma interacción pero con las entities
 											// invertidas
 											interaction = "true";
 											pair.setType(ddi.getType());

@@ -117,8 +117,8 @@ public class Init {
 	}
 	
 	public static void main(String[] args) {
-		// Only this call runs from the command line; the other entry points must be called from
-		// here to be used.
+		// Only this call runs from the command line; the other operations are called from here or
+		// from jshell.
 		mostrarExamples();
 	}
 	

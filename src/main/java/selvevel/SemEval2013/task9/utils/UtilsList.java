@@ -34,8 +34,7 @@ public class UtilsList
 				for(int j=0; j<lstFrec.size(); j++)
 				{
 					String sAux = lstFrec.get(j);
-					// The key is the text before the first '#', which is the separator added at
-					// 325 and 331.
+					// The key is the text before the first '#', the separator this method adds.
 					sAux = sAux.substring(0, sAux.indexOf("#"));
 					if (sAux.equals(sWord))
 					{
